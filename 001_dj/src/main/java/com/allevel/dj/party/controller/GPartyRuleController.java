@@ -1,0 +1,54 @@
+package com.allevel.dj.party.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.allevel.dj.common.controller.BaseController;
+import com.allevel.dj.common.utils.PageUtils;
+import com.allevel.dj.party.common.HomePageEnum;
+import com.allevel.dj.party.service.GPartyRuleService;
+import com.allevel.dj.party.utils.ReturnLog;
+import com.github.pagehelper.PageInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.CrossOrigin;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@CrossOrigin
+@RequestMapping("page")
+public class GPartyRuleController extends BaseController {
+
+    private static final Logger log = LoggerFactory.getLogger(GPartyRuleController.class);
+
+
+    @Autowired
+    private GPartyRuleService gPartyRuleService;
+
+
+    /**
+     * Returns the page converted to a plain map by PageUtils, not a JsonResult.
+     */
+    @RequestMapping(value = "getlist", method = RequestMethod.POST)
+    public Map<String, Object> selectByTitle(@RequestBody JSONObject jsonObject) {
+        try {
+           PageInfo<Map<String, Object>> functionList = gPartyRuleService.selectByTitle(jsonObject);
+            log.info("根据人员的userid查询个人的应用功能排序详情成功");
+            return PageUtils.convertPageInfoToMap(functionList);
+
+        } catch (Exception e) {
+            // On any exception an empty map is returned and the exception itself is not logged.
+            // Callers therefore see the same shape for a failure and for no data.
+            ReturnLog.returnErrorLog(HomePageEnum.HOMEPAGE_QUERY_FAILURE);
+            return new HashMap<>();
+        }
+    }
+
+
+}

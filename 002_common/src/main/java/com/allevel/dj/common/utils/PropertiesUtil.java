@@ -1,0 +1,28 @@
+package com.allevel.dj.common.utils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+/**
+ * This class is using to read properties file
+ */
+public class PropertiesUtil {
+    private static String result = "";
+
+    /**
+     * @param path           :file path
+     * @param propertiesName :properties name
+     * @return :corresponding property's value
+     */
+    public static String getPropertie(String path, String propertiesName) {
+        Properties properties = new Properties();
+        try (InputStream fis = PropertiesUtil.class.getClassLoader().getResourceAsStream(path)) {
+            properties.load(fis);
+        } catch (IOException e) {
+
+        }
+        result = properties.getProperty(propertiesName);
+        return result;
+    }
+}

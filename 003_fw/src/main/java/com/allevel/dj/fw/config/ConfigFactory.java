@@ -1,0 +1,29 @@
+package com.allevel.dj.fw.config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * @Title: ConfigFactory.java
+ */
+public class ConfigFactory{
+
+	private static Map<String,ConfigHandler> map=new HashMap<String,ConfigHandler>();
+	
+	/**
+	 * 根据模块名称获取配置对象
+	 */
+	public static ConfigHandler getConfigHandler(String moduleName) {
+		if(map.containsKey(moduleName)){
+			return map.get(moduleName);
+		}else{
+			ConfigHandler cfg=null;
+			synchronized (map) {
+				cfg = new ConfigHandler(moduleName);
+				map.put(moduleName, cfg);
+			}
+			return cfg;
+		}
+	}
+
+}

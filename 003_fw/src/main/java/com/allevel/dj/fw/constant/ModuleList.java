@@ -1,0 +1,8 @@
+package com.allevel.dj.fw.constant;
+
+/**
+ * @Title: ModuleList.java
+ */
+public class ModuleList {
+	
+}
