@@ -10,7 +10,7 @@ import com.allevel.dj.party.api.BasicConfigApi;
 import com.allevel.dj.party.api.PartyFileApi;
 import com.allevel.dj.party.api.PartyMemApi;
 import com.allevel.dj.party.common.HomePageEnum;
-import com.allevel.dj.party.common.JsonUtils;
+import com.allevel.dj.party.utils.JsonUtils;
 import com.allevel.dj.party.entity.DjSupportQuestioninfo;
 import com.allevel.dj.party.repository.DjSupportQuestioninfoMapper;
 import com.github.pagehelper.PageHelper;

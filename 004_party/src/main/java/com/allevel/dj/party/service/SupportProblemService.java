@@ -7,7 +7,7 @@ import com.allevel.dj.common.utils.IdWorker;
 import com.allevel.dj.common.utils.PageUtils;
 import com.allevel.dj.party.api.BasicConfigApi;
 import com.allevel.dj.party.api.PartyFileApi;
-import com.allevel.dj.party.common.JsonUtils;
+import com.allevel.dj.party.utils.JsonUtils;
 import com.allevel.dj.party.entity.DjSupportProbleminfo;
 import com.allevel.dj.party.repository.DjSupportProbleminfoMapper;
 import com.allevel.dj.party.vo.DjSupportProbleminfoVO;

@@ -1,0 +1,23 @@
+package com.allevel.dj.party.entity;
+
+import com.allevel.dj.common.BaseModel;
+
+import java.math.BigDecimal;
+
+/**
+ * A navigation entry of the home page.
+ */
+public class Navigation extends BaseModel<BigDecimal> {
+
+    private BigDecimal id;
+
+    @Override
+    public BigDecimal getId() {
+        return id;
+    }
+
+    @Override
+    public void setId(BigDecimal id) {
+        this.id = id;
+    }
+}
