@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -17,6 +18,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -131,11 +134,11 @@ public abstract class ServiceTestSupport {
         return headers;
     }
 
-    /** Posts the body as JSON with the token and reads the JSON answer. */
+    /** Posts the body as JSON with the token and reads the JSON answer (null when there is none). */
     protected JsonNode post(String path, Object body, String token) {
         try {
             ResponseEntity<String> response = rest.postForEntity(path, new HttpEntity<>(body, headers(token)), String.class);
-            return JSON.readTree(response.getBody());
+            return response.getBody() == null ? null : JSON.readTree(response.getBody());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -144,5 +147,11 @@ public abstract class ServiceTestSupport {
     /** Posts as user 1001 (张三, S1001). */
     protected JsonNode post(String path, Object body) {
         return post(path, body, token("1001", "张三", "S1001", 600));
+    }
+
+    /** Posts as user 1001 and reads the answer as a workbook's first sheet. */
+    protected HSSFSheet download(String path, Object body) throws IOException {
+        byte[] file = rest.postForObject(path, new HttpEntity<>(body, headers(token("1001", "张三", "S1001", 600))), byte[].class);
+        return new HSSFWorkbook(new ByteArrayInputStream(file)).getSheetAt(0);
     }
 }

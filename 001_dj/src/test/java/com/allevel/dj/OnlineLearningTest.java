@@ -1,0 +1,42 @@
+package com.allevel.dj;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.junit.Test;
+
+/**
+ * S12 online learning.
+ */
+public class OnlineLearningTest extends ServiceTestSupport {
+
+    private JsonNode list(String body) {
+        return post("/onlineLearning/getList", body).get("data").get("list");
+    }
+
+    @Test
+    public void entriesUnderOneParentNodeAndListsByType() {
+        post("/onlineLearning/create", "{\"type\":3,\"priColumn\":\"党史专题\",\"title\":\"第一讲\",\"content\":\"建党\"}");
+        post("/onlineLearning/create", "{\"type\":1,\"priColumn\":\"党史专题\",\"title\":\"第二讲\",\"content\":\"长征\"}");
+        post("/onlineLearning/create", "{\"type\":1,\"title\":\"党章导读\"}");
+
+        JsonNode parents = list("{\"type\":3}");
+        assertEquals(1, parents.size());
+        assertEquals("党史专题", parents.get(0).get("priColumn").asText());
+        JsonNode nodes = parents.get(0).get("nodes");
+        assertEquals(2, nodes.size());
+        assertEquals(3, nodes.get(0).get("type").asInt());
+
+        assertEquals("党章导读", list("{\"type\":1}").get(0).get("title").asText());
+        assertEquals(0, list("{\"type\":2}").size());
+        assertEquals("500", post("/onlineLearning/getList", "{\"type\":0}").get("errorCode").asText());
+
+        String parentId = parents.get(0).get("id").asText();
+        JsonNode children = post("/onlineLearning/getListById", "{\"id\":" + parentId + "}").get("data");
+        assertEquals(2, children.get("total").asInt());
+        String childId = children.get("list").get(0).get("id").asText();
+        JsonNode detail = post("/onlineLearning/getDetail", "{\"id\":" + childId + "}").get("data");
+        assertEquals(parentId, detail.get("subColumn").asText());
+    }
+}
