@@ -19,8 +19,12 @@ public class ConfigFactory{
 		}else{
 			ConfigHandler cfg=null;
 			synchronized (map) {
-				cfg = new ConfigHandler(moduleName);
-				map.put(moduleName, cfg);
+				// Checked again here: another thread may have made this module's handler meanwhile.
+				cfg = map.get(moduleName);
+				if (cfg == null) {
+					cfg = new ConfigHandler(moduleName);
+					map.put(moduleName, cfg);
+				}
 			}
 			return cfg;
 		}
