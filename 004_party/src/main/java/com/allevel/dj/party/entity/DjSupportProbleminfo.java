@@ -6,8 +6,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * A common problem and its solution. searchContent, the paging fields and orderBy carry the
- * list request.
+ * A common problem and its solution; searchContent filters the list.
  */
 public class DjSupportProbleminfo extends BaseModel<BigDecimal> {
 
@@ -29,9 +28,6 @@ public class DjSupportProbleminfo extends BaseModel<BigDecimal> {
     private Date createTime;
     private BigDecimal updateUserid;
     private Date updateTime;
-    private int pageNo = 1;
-    private int pageSize = 10;
-    private String orderBy;
 
     @Override
     public BigDecimal getId() {
@@ -177,29 +173,5 @@ public class DjSupportProbleminfo extends BaseModel<BigDecimal> {
 
     public void setUpdateTime(Date updateTime) {
         this.updateTime = updateTime;
-    }
-
-    public int getPageNo() {
-        return pageNo;
-    }
-
-    public void setPageNo(int pageNo) {
-        this.pageNo = pageNo;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
-    public String getOrderBy() {
-        return orderBy;
-    }
-
-    public void setOrderBy(String orderBy) {
-        this.orderBy = orderBy;
     }
 }
