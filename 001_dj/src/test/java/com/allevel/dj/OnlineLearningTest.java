@@ -2,14 +2,24 @@ package com.allevel.dj;
 
 import static org.junit.Assert.assertEquals;
 
+import com.allevel.dj.party.entity.OnlineLearning;
+import com.allevel.dj.party.repository.BasicInfoMapper;
+import com.allevel.dj.party.service.OnlineLearningService;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * S12 online learning.
  */
 public class OnlineLearningTest extends ServiceTestSupport {
+
+    @Autowired
+    private OnlineLearningService onlineLearningService;
+
+    @Autowired
+    private BasicInfoMapper basicInfoMapper;
 
     private JsonNode list(String body) {
         return post("/onlineLearning/getList", body).get("data").get("list");
@@ -38,5 +48,14 @@ public class OnlineLearningTest extends ServiceTestSupport {
         String childId = children.get("list").get(0).get("id").asText();
         JsonNode detail = post("/onlineLearning/getDetail", "{\"id\":" + childId + "}").get("data");
         assertEquals(parentId, detail.get("subColumn").asText());
+    }
+
+    @Test
+    public void refusedTypeLeavesNoPagingForTheThreadsNextQuery() throws Exception {
+        OnlineLearning refused = new OnlineLearning();
+        refused.setType(0L);
+        refused.setPageSize(1);
+        onlineLearningService.getList(refused);
+        assertEquals(6, basicInfoMapper.selectItemsByType("02").size());
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.io.IOException;
-
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.junit.Test;
@@ -76,15 +74,17 @@ public class QuestionTest extends ServiceTestSupport {
     }
 
     @Test
-    public void exportFillsTheStoredTemplateWithLabelledRows() throws IOException {
+    public void exportFillsTheStoredTemplateWithLabelledRows() throws Exception {
         post("/page/support/question/uploadModule", "{}");
+        post("/page/support/question/createQuestion", "{\"questionDescribe\":\"导出无状态\",\"submitterName\":\"导出人\"}");
+        Thread.sleep(20);
         for (String status : new String[] {"01", "02", "03"}) {
             post("/page/support/question/createQuestion", "{\"questionDescribe\":\"导出" + status + "\",\"questionFrom\":\"FROM_Q\","
                     + "\"moduleType\":\"MODULE_Q\",\"terminalType\":\"01\",\"questionStatus\":\"" + status + "\",\"submitterName\":\"导出人\"}");
         }
         HSSFSheet sheet = download("/page/support/question/exportUserAsk", "{\"submitterName\":\"导出人\"}");
         assertEquals("序号", sheet.getRow(1).getCell(0).getStringCellValue());
-        assertEquals(4, sheet.getLastRowNum());
+        assertEquals(5, sheet.getLastRowNum());
         HSSFRow first = sheet.getRow(2);
         assertEquals(1.0, first.getCell(0).getNumericCellValue(), 0);
         assertEquals("首页提问", first.getCell(1).getStringCellValue());
@@ -93,5 +93,7 @@ public class QuestionTest extends ServiceTestSupport {
         String statuses = sheet.getRow(2).getCell(11) + "," + sheet.getRow(3).getCell(11) + "," + sheet.getRow(4).getCell(11);
         assertEquals(3, statuses.split(",").length);
         assertEquals(true, statuses.contains("未处理") && statuses.contains("处理中") && statuses.contains("已处理"));
+        assertEquals("导出无状态", sheet.getRow(5).getCell(3).getStringCellValue());
+        assertEquals("", sheet.getRow(5).getCell(11).getStringCellValue());
     }
 }

@@ -234,10 +234,10 @@ public class DjSupportQuestioninfoService {
     public void exportUserAsk(HSSFWorkbook workbook, DjSupportQuestioninfo quesInfo) {
 		//查询用户提问文档信息
 		List<DjSupportQuestioninfo> list = new ArrayList<DjSupportQuestioninfo>();
-		String queStatus = null;		
 		try {
 			list = questioninfoMapper.selectQuestionByCondition(quesInfo);	
 			for(int i=0;i<list.size();i++) {
+				String queStatus = null;
 				//问题来源
     			String quesOrigin = getDictCodeToValue(list.get(i).getQuestionFrom());
     			//终端类型

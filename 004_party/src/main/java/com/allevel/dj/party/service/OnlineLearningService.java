@@ -51,14 +51,15 @@ public class OnlineLearningService {
 		try {
 			Long type = paramEntity.getType();
 			String title = paramEntity.getTitle();
-			// Paging applies to the next mapper query, newest first, then by id.
-			PageHelper.startPage(paramEntity.getPageNo(), paramEntity.getPageSize(),
-					" CREATE_TIME DESC,ID ASC ");
 			// 类型只允许 1~3
 			if (null == type || type <= 0 || type > 3){
 				log.info("userid:" + userId + " OnlineLearningService getList type <=0 ");
 				return JsonResult.error(ReturnEnum.FAILURE, "type <=0");
 			} 
+			// Paging applies to the next mapper query, newest first, then by id. It is started
+			// after the type check, so a refused request leaves no paging for the thread's next query.
+			PageHelper.startPage(paramEntity.getPageNo(), paramEntity.getPageSize(),
+					" CREATE_TIME DESC,ID ASC ");
 			List<OnlineLearning> retList = onlineLearningMapper.selectByType(paramEntity);
 
 			// 类型不为1时有两级,赋值子节点(二级节点)
