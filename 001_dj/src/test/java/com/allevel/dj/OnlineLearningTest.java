@@ -26,7 +26,7 @@ public class OnlineLearningTest extends ServiceTestSupport {
     }
 
     @Test
-    public void entriesUnderOneParentNodeAndListsByType() {
+    public void entriesUnderOneParentNodeAndListsByType() throws Exception {
         post("/onlineLearning/create", "{\"type\":3,\"priColumn\":\"党史专题\",\"title\":\"第一讲\",\"content\":\"建党\"}");
         post("/onlineLearning/create", "{\"type\":1,\"priColumn\":\"党史专题\",\"title\":\"第二讲\",\"content\":\"长征\"}");
         post("/onlineLearning/create", "{\"type\":1,\"title\":\"党章导读\"}");
@@ -48,6 +48,13 @@ public class OnlineLearningTest extends ServiceTestSupport {
         String childId = children.get("list").get(0).get("id").asText();
         JsonNode detail = post("/onlineLearning/getDetail", "{\"id\":" + childId + "}").get("data");
         assertEquals(parentId, detail.get("subColumn").asText());
+
+        Thread.sleep(20);
+        post("/onlineLearning/create", "{\"type\":3,\"priColumn\":\"党史专题二\",\"title\":\"第三讲\"}");
+        post("/onlineLearning/create", "{\"type\":3,\"priColumn\":\"党史专题三\",\"title\":\"第四讲\"}");
+        JsonNode secondPage = list("{\"type\":3,\"pageNo\":2,\"pageSize\":2}");
+        assertEquals("党史专题", secondPage.get(0).get("priColumn").asText());
+        assertEquals(2, secondPage.get(0).get("nodes").size());
     }
 
     @Test

@@ -75,6 +75,7 @@ public class ProblemTest extends ServiceTestSupport {
         assertEquals("移动端", sheet.getRow(2).getCell(1).getStringCellValue());
         assertEquals("党费搜索", sheet.getRow(2).getCell(2).getStringCellValue());
         assertEquals("无", sheet.getRow(2).getCell(5).getStringCellValue());
+        assertEquals("yyyy-MM-dd HH:mm:ss", sheet.getRow(2).getCell(3).getCellStyle().getDataFormatString());
     }
 
     @Test

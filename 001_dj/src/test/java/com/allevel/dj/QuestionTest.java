@@ -1,12 +1,15 @@
 package com.allevel.dj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.allevel.dj.party.service.FileService;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * S8 user questions and S9 the question export.
@@ -18,6 +21,9 @@ public class QuestionTest extends ServiceTestSupport {
         DICTIONARY.put("FROM_Q", "首页提问");
         FILES.put("5101", JSON.createObjectNode().put("fileName", "截图").put("fileType", "png"));
     }
+
+    @Autowired
+    private FileService fileService;
 
     private JsonNode list(String filter) {
         return post("/page/support/question/selectQuestions", filter).get("data");
@@ -65,6 +71,18 @@ public class QuestionTest extends ServiceTestSupport {
         } finally {
             platformDown = false;
         }
+    }
+
+    @Test
+    public void anUnknownQuestionHasNoDetail() {
+        JsonNode answer = post("/page/support/question/getQuestion", "{\"id\":1}");
+        assertEquals("200", answer.get("errorCode").asText());
+        assertTrue(answer.get("data").isNull());
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void uploadingAMissingFileFails() {
+        fileService.uploadModuleFile("no-such-template.xls");
     }
 
     @Test

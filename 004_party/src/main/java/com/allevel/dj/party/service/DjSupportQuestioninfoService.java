@@ -162,6 +162,10 @@ public class DjSupportQuestioninfoService {
     //查询详情
 	public DjSupportQuestioninfo selectQuestionById(BigDecimal id) throws Exception{
 	    DjSupportQuestioninfo questioninfo = questioninfoMapper.selectByPrimaryKey(id);
+	    // No question has this id: there is no detail to fill.
+	    if(questioninfo == null){
+	        return null;
+	    }
         // The map is empty when the file service fails, and the file fields are then left unset.
         Map fileMap = getFileInfo(questioninfo.getFileId());
 

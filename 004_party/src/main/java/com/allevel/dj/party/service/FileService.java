@@ -46,7 +46,7 @@ public class FileService {
 			map.put("createTime", new Date());
 			fileMapper.uploadModuleFile(map);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 	

@@ -19,6 +19,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * 在线学习管理模块
@@ -69,9 +70,9 @@ public class OnlineLearningService {
 					param.setSubColumn(String.valueOf(forEntity.getId()));
 					param.setTitle(title);
 					// Each child query needs its own startPage because the setting is used up by
-					// one query. Children use the parent's page number and size and are filtered
-					// by the same title.
-					PageHelper.startPage(paramEntity.getPageNo(), paramEntity.getPageSize(),
+					// one query. Children are the first page of the parent's page size, whichever
+					// page of parents this is, and are filtered by the same title.
+					PageHelper.startPage(1, paramEntity.getPageSize(),
 							" CREATE_TIME DESC,ID ASC ");
 					List<OnlineLearning> retBubList = onlineLearningMapper.selectBySubId(param);
 					forEntity.setNodes(retBubList);
@@ -174,6 +175,8 @@ public class OnlineLearningService {
 			return JsonResult.success();
 		} catch (Exception e) {
 			log.error("userid:" + userId + " OnlineLearningService create Exception :" + e);
+			// The error is answered, not thrown, so the rows written so far are rolled back here.
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return JsonResult.error(ReturnEnum.FAILURE, e);
 		}
 	}

@@ -2,11 +2,13 @@ package com.allevel.dj.party.service;
 
 import com.allevel.dj.common.JsonResult;
 import com.allevel.dj.common.context.BaseContextHandler;
+import com.allevel.dj.common.exception.BusiException;
 import com.allevel.dj.common.utils.BeanMapper;
 import com.allevel.dj.common.utils.IdWorker;
 import com.allevel.dj.common.utils.PageUtils;
 import com.allevel.dj.party.api.BasicConfigApi;
 import com.allevel.dj.party.api.PartyFileApi;
+import com.allevel.dj.party.common.HomePageEnum;
 import com.allevel.dj.party.utils.JsonUtils;
 import com.allevel.dj.party.entity.DjSupportProbleminfo;
 import com.allevel.dj.party.repository.DjSupportProbleminfoMapper;
@@ -62,8 +64,7 @@ public class SupportProblemService {
     PageHelper.startPage(djSupportProbleminfoVO.pageNo, djSupportProbleminfoVO.pageSize, checkOrderBy(djSupportProbleminfoVO.orderBy));
     List<DjSupportProbleminfo> list = new ArrayList<>();
     DjSupportSearchinfoVO search = new DjSupportSearchinfoVO();
-    // Any failure is logged and not rethrown, so the caller still gets a page built from whatever
-    // list holds, which is empty if the query itself failed.
+    // Any failure is logged and rethrown as a query failure.
     try {
       list = djSupportProbleminfoMapper.selectList(info);
       for(DjSupportProbleminfo li:list) {
@@ -83,6 +84,7 @@ public class SupportProblemService {
       }
     }catch(Exception e) {
       log.error("常见问题管理功能查询异常",e);
+      throw new BusiException(e, HomePageEnum.HOMEPAGE_QUERY_FAILURE);
     }
     List<DjSupportProbleminfoVO> newList = BeanMapper.mapList(list, DjSupportProbleminfoVO.class);
     // page1 is built from the list the mapper returned, which carries PageHelper's totals; the

@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -147,6 +148,9 @@ public class SupportSearchService {
   public void exportUserSearch(HSSFWorkbook workbook, DjSupportSearchinfo searchInfo) {
     List<DjSupportSearchinfo> list = new ArrayList<>();
     try {
+      // The search time is a date value, shown through this format.
+      HSSFCellStyle dateStyle = workbook.createCellStyle();
+      dateStyle.setDataFormat(workbook.createDataFormat().getFormat("yyyy-MM-dd HH:mm:ss"));
       // No paging is started here, so every matching record is exported.
       list = djSupportSearchinfoMapper.getUserSearch(searchInfo);//查询待导出的用户搜索记录
       for (int i = 0; i < list.size(); i++) {
@@ -168,6 +172,7 @@ public class SupportSearchService {
         cell.setCellValue(searchContent);
         cell = Row.createCell(3);// 创建单元格 （第四列）
         cell.setCellValue(createTime);
+        cell.setCellStyle(dateStyle);
         cell = Row.createCell(4);// 创建单元格 （第五列）
         cell.setCellValue(searchName);
         cell = Row.createCell(5);// 创建单元格 （第六列）

@@ -14,6 +14,7 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.cglib.beans.BeanCopier;
+import org.springframework.util.ClassUtils;
 
 public class BeanUtils {
 
@@ -105,7 +106,7 @@ public class BeanUtils {
   private static TripleFunction<Object, Class, Object, Object> converter =
       (Object value, Class target, Object context) -> {
         Object val = value;
-        // Every path returns the source value unchanged.
+        // The source value is returned unchanged when the target's setter takes it, else null.
         if (target == Short.class && value instanceof Short) {
           return value;
         } else if (target == Integer.class && value instanceof Integer) {
@@ -118,17 +119,16 @@ public class BeanUtils {
           return value;
         }
 
-        return val;
+        return ClassUtils.isAssignableValue(target, val) ? val : null;
       };
 
   private static TripleFunction<Object, Class, Object, Object> deepConverter =
       (Object value, Class target, Object context) -> {
-        return _deepClone(value);
+        return ClassUtils.isAssignableValue(target, value) ? _deepClone(value) : null;
       };
 
   /**
-   * A value that cannot be serialized or read back yields null, so that property is set to null on
-   * the target.
+   * A value that cannot be serialized or read back fails the copy.
    */
   private static Object _deepClone(Object o) {
     try {
@@ -139,7 +139,7 @@ public class BeanUtils {
       ObjectInputStream oi = new ObjectInputStream(bi);
       return (oi.readObject());
     } catch (ClassNotFoundException | IOException e) {
-      return null;
+      throw new RuntimeException("couldn't deep clone a value that is not serializable.", e);
     }
   }
 

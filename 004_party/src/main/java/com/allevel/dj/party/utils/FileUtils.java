@@ -50,7 +50,7 @@ public class FileUtils {
                 offset += read;
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         } finally {
             if (is != null) {
                 is.close();
