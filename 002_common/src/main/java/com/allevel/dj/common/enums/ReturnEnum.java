@@ -49,10 +49,10 @@ public enum ReturnEnum implements ReturnType {
     //常量额定数额
     PARTYDUES_AMOUNT_CREATEFAIL("101501-100024", "partydues.amount.createfail", "创建额定数额失败"),
     PARTYDUES_AMOUNT_DELETEFAIL("101501-100025", "partydues.amount.deletefail", "删除额定数额失败"),
-    PARTYDUES_AMOUNT_EDITFAIL("101501-100025", "partydues.amount.editfail", "编辑额定数额失败"),
-    PARTYDUES_AMOUNT_QUERYBYIDFAIL("101501-100026", "partydues.amount.querybyidfail", "按ID查询额定数额失败"),
-    PARTYDUES_AMOUNT_GETORGACCPAGEFAIL("101501-100027", "partydues.amount.getorgaccpagefail", "分页查询额定数额失败"),
-    PARTYDUES_AMOUNT_IMPORTFAIL("101501-100028", "partydues.amount.importfail", "导入额定数额信息失败"),
+    PARTYDUES_AMOUNT_EDITFAIL("101501-100026", "partydues.amount.editfail", "编辑额定数额失败"),
+    PARTYDUES_AMOUNT_QUERYBYIDFAIL("101501-100027", "partydues.amount.querybyidfail", "按ID查询额定数额失败"),
+    PARTYDUES_AMOUNT_GETORGACCPAGEFAIL("101501-100028", "partydues.amount.getorgaccpagefail", "分页查询额定数额失败"),
+    PARTYDUES_AMOUNT_IMPORTFAIL("101501-100029", "partydues.amount.importfail", "导入额定数额信息失败"),
     //支部生活
     BRANCHLIFE_GETMEETLIST_STARTTIME_ISNULL("100201-000001", "branchlife.starttime.isnull", "查询会议列表时开始时间不为空"),
     /**
@@ -207,7 +207,7 @@ public enum ReturnEnum implements ReturnType {
     PRIVILEGES_USER_UPDATEUSERINFO_ERROR("101101-100002","privileges.user.updateuserinfo.error","单个用户的修改时出现错误"),
     PRIVILEGES_USER_DELETEUSERINFO_ERROR("101101-100003","privileges.user.deleteuserinfo.error","单个用户的删除时出现错误"),
     PRIVILEGES_USER_GETUSERINFO_ERROR("101101-100004","privileges.user.getuserinfo.error","获取用户信息时出现错误"),
-    PRIVILEGES_USER_GETUSERINFOBYCONDITION_ERROR("101101-100005","privileges.user.insertuserinfo.error","多条件获取用户信息时出现错误"),
+    PRIVILEGES_USER_GETUSERINFOBYCONDITION_ERROR("101101-100005","privileges.user.getuserinfobycondition.error","多条件获取用户信息时出现错误"),
     PRIVILEGES_USER_SELECTBYPAGE_ERROR("101101-100006","privileges.user.selectbypage.error","分页查询时出现错误"),
     PRIVILEGES_USER_CREATEUSERBYEXCEL_ERROR("101101-100007","privileges.user.createuserbyexcel.error","通过导入excel批量添加用户时出现错误"),
     PRIVILEGES_USER_CREATEUSERALL_ERROR("101101-100008","privileges.user.createuserall.error","通过勾选批量添加用户时出现错误"),

@@ -12,7 +12,17 @@ import org.slf4j.MDC;
  **/
 public class DJLogger {
 
-    private final Logger log = LoggerFactory.getLogger(getClass());
+    private Logger log = LoggerFactory.getLogger(getClass());
+
+    public DJLogger() {
+    }
+
+    /**
+     * Logs under the name of the class that asked for the logger.
+     */
+    public DJLogger(Class cls) {
+        log = LoggerFactory.getLogger(cls);
+    }
 
     public void debug(Exception e,String msg) {
         afterlog();

@@ -5,6 +5,6 @@ public class LogHandler {
      * Each call returns a new DJLogger instance.
      */
     public static DJLogger getLogger(Class cls){
-        return new DJLogger();
+        return new DJLogger(cls);
     }
 }

@@ -14,6 +14,7 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.cglib.beans.BeanCopier;
+import org.springframework.util.ClassUtils;
 
 public class BeanUtils {
 
@@ -143,11 +144,12 @@ public class BeanUtils {
         if (target == Double.class && value instanceof Double) {
             return value;
         }
-        return value;
+        // A value the target's setter can't take is not copied: the property is set to null.
+        return ClassUtils.isAssignableValue(target, value) ? value : null;
     };
 
     private static TripleFunction<Object, Class, Object, Object> deepConverter =
-            (value, target, context) -> _deepClone(value);
+            (value, target, context) -> ClassUtils.isAssignableValue(target, value) ? _deepClone(value) : null;
 
     /**
      * deep clone a object by serialization
@@ -164,7 +166,7 @@ public class BeanUtils {
             ObjectInputStream oi = new ObjectInputStream(bi);
             return oi.readObject();
         } catch (ClassNotFoundException | IOException e) {
-            return null;
+            throw new RuntimeException("couldn't deep clone a value that is not serializable.", e);
         }
     }
 }

@@ -60,7 +60,7 @@ public class JsonFieldFilter {
      */
     public static <T> List<T> filter(Set<String> fields, List<T> args) {
         List<T> result = new ArrayList<>(args.size());
-        args.forEach(arg -> result.add(filter(fields, arg)));
+        args.forEach(arg -> result.add(Objects.isNull(arg) ? null : filter(fields, arg)));
         return result;
     }
 

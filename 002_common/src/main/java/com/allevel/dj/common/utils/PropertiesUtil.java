@@ -2,13 +2,13 @@ package com.allevel.dj.common.utils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.Properties;
 
 /**
  * This class is using to read properties file
  */
 public class PropertiesUtil {
-    private static String result = "";
 
     /**
      * @param path           :file path
@@ -20,9 +20,9 @@ public class PropertiesUtil {
         try (InputStream fis = PropertiesUtil.class.getClassLoader().getResourceAsStream(path)) {
             properties.load(fis);
         } catch (IOException e) {
-
+            throw new UncheckedIOException(e);
         }
-        result = properties.getProperty(propertiesName);
+        String result = properties.getProperty(propertiesName);
         return result;
     }
 }

@@ -2,11 +2,13 @@ package com.allevel.dj.common.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,6 +39,18 @@ public class BeanUtilsTest {
     public static class Published extends Draft {
     }
 
+    public static class Summary {
+        private String version;
+
+        public String getVersion() {
+            return version;
+        }
+
+        public void setVersion(String version) {
+            this.version = version;
+        }
+    }
+
     @Test
     public void deepCopyClonesValuesWhereCopySharesThem() {
         Draft draft = new Draft();
@@ -53,6 +67,21 @@ public class BeanUtilsTest {
         assertEquals(2, list.size());
         assertSame(draft.getTags(), list.get(1).getTags());
         assertTrue(BeanUtils.copyList(null, Published.class).isEmpty());
+    }
+
+    @Test
+    public void aPropertyOfAnotherTypeIsNotCopied() {
+        Draft draft = new Draft();
+        draft.setVersion(3);
+        assertNull(BeanUtils.copy(draft, Summary.class).getVersion());
+        assertNull(BeanUtils.deepCopy(draft, Summary.class).getVersion());
+    }
+
+    @Test(expected = RuntimeException.class)
+    public void aValueThatCannotBeSerializedFailsTheDeepCopy() {
+        Draft draft = new Draft();
+        draft.setTags((List) Collections.singletonList(new Object()));
+        BeanUtils.deepCopy(draft, Published.class);
     }
 
     @Test(expected = IllegalArgumentException.class)
