@@ -14,9 +14,12 @@ import com.allevel.dj.party.vo.DjSupportQuestioninfoVO;
 import com.github.pagehelper.PageInfo;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import javax.servlet.ServletOutputStream;
@@ -204,13 +207,12 @@ public class DjSupportQuestioninfoController extends BaseController {
             byte[] buffer = aos.toByteArray();
             out.write(buffer);
             out.flush();
+            // Closed here on success only, so that the error result can still be written.
+            out.close();
         }catch (Exception e){
             log.error("userid:"+BaseContextHandler.getUserID()+" 用户提问管理导出:失败",e);
             ReturnLog.returnErrorLog(HomePageEnum.FAILURE);
             return JsonResult.error(HomePageEnum.FAILURE);
-        }finally {
-            // The output stream is closed on both the success and the error path.
-            out.close();
         }
         // On success the file bytes are the response body, and the null return adds nothing
         // further.
@@ -219,15 +221,28 @@ public class DjSupportQuestioninfoController extends BaseController {
 
     // 上传导出模板文件
     @PostMapping("uploadModule")
-    public void uploadModuleFile(){
+    public void uploadModuleFile() throws IOException {
         String fileName = "moduleFile/exportUserQues.xls";
         String fileName1 = "moduleFile/exportSearchResult.xls";
-        // Both templates are looked up on the classpath. If either is missing, getResource returns
-        // null and the call throws NullPointerException before any upload runs.
-        String filePath = this.getClass().getClassLoader().getResource(fileName).getPath();
-        String filePath1 = this.getClass().getClassLoader().getResource(fileName1).getPath();
+        // Both templates are copied from the classpath to files. If either is missing, the call
+        // throws NullPointerException before any upload runs.
+        String filePath = copyToTempFile(fileName);
+        String filePath1 = copyToTempFile(fileName1);
         fileService.uploadModuleFile(filePath);
         fileService.uploadModuleFile(filePath1);
+    }
+
+    /**
+     * Copies a classpath file to a temporary file ending in the same name and answers its path,
+     * which is readable also when the service runs from a jar or from a folder with spaces.
+     */
+    private String copyToTempFile(String fileName) throws IOException {
+        File file = File.createTempFile("module", "-" + fileName.substring(fileName.lastIndexOf('/') + 1));
+        file.deleteOnExit();
+        try (InputStream in = this.getClass().getClassLoader().getResourceAsStream(fileName)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file.toURI().getPath();
     }
 
 }

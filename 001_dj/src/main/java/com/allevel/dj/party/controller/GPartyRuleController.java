@@ -1,14 +1,15 @@
 package com.allevel.dj.party.controller;
 
 import com.alibaba.fastjson.JSONObject;
+import com.allevel.dj.common.context.BaseContextHandler;
 import com.allevel.dj.common.controller.BaseController;
+import com.allevel.dj.common.exception.BusiException;
 import com.allevel.dj.common.utils.PageUtils;
 import com.allevel.dj.party.common.HomePageEnum;
 import com.allevel.dj.party.service.GPartyRuleService;
 import com.allevel.dj.party.utils.ReturnLog;
 import com.github.pagehelper.PageInfo;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.slf4j.Logger;
@@ -43,10 +44,10 @@ public class GPartyRuleController extends BaseController {
             return PageUtils.convertPageInfoToMap(functionList);
 
         } catch (Exception e) {
-            // On any exception an empty map is returned and the exception itself is not logged.
-            // Callers therefore see the same shape for a failure and for no data.
+            // Any exception is logged and answered as a query failure.
+            log.error("userid:"+BaseContextHandler.getUserID()+" 查询党规列表:失败",e);
             ReturnLog.returnErrorLog(HomePageEnum.HOMEPAGE_QUERY_FAILURE);
-            return new HashMap<>();
+            throw new BusiException(e, HomePageEnum.HOMEPAGE_QUERY_FAILURE);
         }
     }
 

@@ -87,12 +87,11 @@ public class SupportSearchController extends BaseController {
             byte[] buffer = aos.toByteArray();
             out.write(buffer);
             out.flush();
-
+            // Closed on success only, so that the error result can still be written.
+            out.close();
         } catch (Exception e) {
             ReturnLog.returnErrorLog(HomePageEnum.FAILURE);
             return  JsonResult.error(HomePageEnum.FAILURE);
-        } finally {
-            out.close();
         }
         // The file has already been streamed, so there is no JSON body to add.
         return null;
