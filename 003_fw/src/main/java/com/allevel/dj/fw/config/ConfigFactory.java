@@ -1,14 +1,14 @@
 package com.allevel.dj.fw.config;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * @Title: ConfigFactory.java
  */
 public class ConfigFactory{
 
-	private static Map<String,ConfigHandler> map=new HashMap<String,ConfigHandler>();
+	private static Map<String,ConfigHandler> map=new ConcurrentHashMap<String,ConfigHandler>();
 	
 	/**
 	 * 根据模块名称获取配置对象

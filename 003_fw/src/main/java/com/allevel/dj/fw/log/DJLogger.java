@@ -8,13 +8,16 @@ import org.apache.log4j.Logger;
 public class DJLogger{
 	
 	/**
-	 * Named after DJLogger's runtime class, so all output appears under that name whichever class
-	 * requested the logger.
+	 * Named after DJLogger's runtime class, or after the class that requested the logger.
 	 */
-	private final Logger log = LogManager.getLogger(getClass());
+	private Logger log = LogManager.getLogger(getClass());
 	
 	public DJLogger() {
 		
+	}
+
+	public DJLogger(Class cls) {
+		log = LogManager.getLogger(cls);
 	}
 	
 	public void debug(BusiException bex){

@@ -7,7 +7,7 @@ public class LogHandler {
 	 */
 	public static DJLogger getLogger(Class cls) {
 		// Builds a new DJLogger on every call.
-		return new DJLogger();
+		return new DJLogger(cls);
 	}
 	
 }

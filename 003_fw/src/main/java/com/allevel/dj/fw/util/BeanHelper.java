@@ -1,5 +1,6 @@
 package com.allevel.dj.fw.util;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -38,9 +39,9 @@ public class BeanHelper {
 
 	public static void setProperty(Object bean, String propertyName, Object value) {
 		try {
-				// The setter's parameter must be exactly the value's runtime class: an Integer
-				// value finds setAge(Integer) but not setAge(int). A null value ends in a
-				// RuntimeException.
+				// The setter's parameter must be exactly the value's runtime class or, for a boxed
+				// value, its primitive type: an Integer value finds setAge(Integer) or setAge(int).
+				// A null value ends in a RuntimeException.
 				Method method = getInstance().getMethod(bean, propertyName, Boolean.TRUE,
 						value.getClass().getName()); 
 				if(propertyName != null && method == null){
@@ -69,7 +70,11 @@ public class BeanHelper {
 				Class typeClass = Class.forName(paramType);
 				// Only public methods, inherited ones included, are found; a missing one surfaces
 				// as NoSuchMethodException.
-				return bean.getClass().getMethod(methodName,typeClass);
+				try {
+					return bean.getClass().getMethod(methodName,typeClass);
+				} catch (NoSuchMethodException e) {
+					return bean.getClass().getMethod(methodName, MethodType.methodType(typeClass).unwrap().returnType());
+				}
 			}
 			return bean.getClass().getMethod(methodName);
 		} catch (NoSuchMethodException e) {

@@ -43,17 +43,14 @@ public class BeanHelperTest {
 	}
 
 	@Test
-	public void propertiesAreSetOnlyThroughASetterOfTheValuesExactType() {
+	public void propertiesAreSetThroughASetterOfTheValuesTypeOrItsPrimitive() {
 		Member member = (Member) BeanHelper.getInstance(Member.class);
 		BeanHelper.setProperty(member, "name", "张三");
 		BeanHelper.setProperty(member, "age", 30);
 		assertEquals("张三", BeanHelper.getProperty(member, "name"));
 		assertEquals(30, BeanHelper.getProperty(member, "age"));
-		try {
-			BeanHelper.setProperty(member, "level", 3);
-			fail("setLevel(int) taken for an Integer");
-		} catch (RuntimeException expected) {
-		}
+		BeanHelper.setProperty(member, "level", 3);
+		assertEquals(3, member.level);
 		try {
 			BeanHelper.getProperty(member, "level");
 			fail("no getter");

@@ -3,8 +3,6 @@ package com.allevel.dj.fw.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.allevel.dj.fw.log.DJLogger;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,14 +29,14 @@ public class StringUtilTest {
 				return false;
 			}
 		};
-		Logger.getLogger(DJLogger.class).addAppender(appender);
+		Logger.getLogger(StringUtil.class).addAppender(appender);
 		try {
 			assertEquals(-12, StringUtil.parseInt("-12", 7));
 			assertTrue(logged.isEmpty());
 			assertEquals(7, StringUtil.parseInt("12a", 7));
 			assertEquals(7, StringUtil.parseInt(null, 7));
 		} finally {
-			Logger.getLogger(DJLogger.class).removeAppender(appender);
+			Logger.getLogger(StringUtil.class).removeAppender(appender);
 		}
 		assertEquals(Level.ERROR, logged.get(0).getLevel());
 		assertTrue(logged.get(0).getRenderedMessage().contains("NumberFormatException"));
