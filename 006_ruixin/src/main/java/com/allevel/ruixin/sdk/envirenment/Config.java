@@ -48,7 +48,7 @@ public class Config {
 			LogUtils.info("SDK config is loaded successfully for " + envType.toString());
 		} catch (Exception e) {
 			LogUtils.error("Failed to load SDK config:" +  e.getMessage());
-			e.printStackTrace();
+			throw new IllegalStateException("Failed to load SDK config", e);
 		}
 	}
 	

@@ -56,8 +56,8 @@ public class ResponseParser {
 		this.success = obj.optBoolean(RESPONSE_FIELD_SUCCESS, false);
 		this.errCode = obj.optString(RESPONSE_FIELD_ERROR_CODE, "");
 		this.errMsg = obj.optString(RESPONSE_FIELD_ERROR_MESSAGE, "");
-		// When result_data is empty or cannot be parsed, resultData keeps whatever it held before:
-		// null on a new parser, or the earlier value after repeated parse calls.
+		// When result_data is empty or cannot be parsed, resultData is null.
+		this.resultData = null;
 		if (StringUtils.isNotEmpty(obj.optString(RESPONSE_FIELD_RESULT_DATA, ""))) {
 			try {
 				this.resultData = JSONObject.fromObject(obj.optString(RESPONSE_FIELD_RESULT_DATA));

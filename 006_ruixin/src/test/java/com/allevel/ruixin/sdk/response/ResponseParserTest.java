@@ -18,11 +18,11 @@ public class ResponseParserTest {
 	}
 
 	@Test
-	public void unusableResultDataKeepsTheEarlierOne() {
+	public void unusableResultDataDropsTheEarlierOne() {
 		ResponseParser parser = new ResponseParser("{\"success\":true,\"result_data\":{\"item_id\":\"7\"}}");
 		parser.parse("{\"success\":false,\"err_code\":\"E1\",\"result_data\":\"not json\"}");
 		assertFalse(parser.isSuccess());
 		assertEquals("E1", parser.getErrCode());
-		assertEquals("7", parser.getResultData().getString("item_id"));
+		assertNull(parser.getResultData());
 	}
 }
