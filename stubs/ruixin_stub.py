@@ -2,7 +2,7 @@
 """Stand-in for the Ruixin platform, another company's server that can't be had here.
 
 Reached as an HTTP proxy (run the SDK's JVM with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT):
-it answers the SDK's config file and then the calls 006_ruixin makes, from the data in ruixin.json:
+it answers the SDK's config file and then the calls the ruixin module makes, from the data in ruixin.json:
   GET  .../api/v2/api_url.txt                   the URL map (<ENV>_HOST, MANAGEMENT_URL, ...)
   POST <MANAGEMENT_URL>/api/appauth/check       res_code C000 when key_signature = md5(appId|appKey)
   POST <OFFICAL_ACCOUNT_URL_V1>/manager/V1/item/publish4multi
