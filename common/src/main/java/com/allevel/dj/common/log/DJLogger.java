@@ -25,19 +25,19 @@ public class DJLogger {
     }
 
     public void debug(Exception e,String msg) {
-        afterlog();
+        beforelog();
         log.debug("{},msg:{}",e.getMessage(),msg);
         endlog();
     }
 
     public void debug(String msg) {
-        afterlog();
+        beforelog();
         log.debug(msg);
         endlog();
     }
 
     public void info(BigDecimal  id,String msg)  {
-        afterlog();
+        beforelog();
         // A null id logs only the message, without the id: prefix.
         if (Objects.nonNull(id))
         {
@@ -51,7 +51,7 @@ public class DJLogger {
         endlog();
     }
     public void info(String  id,String msg)  {
-        afterlog();
+        beforelog();
         if (Objects.nonNull(id))
         {
             log.info("id:{},{}",id,msg);
@@ -64,16 +64,16 @@ public class DJLogger {
     }
 
     public void info(String msg) {
-        afterlog();
+        beforelog();
         log.info("{}",msg);
         endlog();
     }
 
     /**
-     * Stack index 2 skips afterlog itself and the public DJLogger method, which leaves the real
+     * Stack index 2 skips beforelog itself and the public DJLogger method, which leaves the real
      * caller. Adding another wrapper layer would record the wrong frame.
      */
-    private void afterlog() {
+    private void beforelog() {
         String method=new Exception().getStackTrace()[2].getClassName()+"."+new Exception().getStackTrace()[2].getMethodName();
         MDC.put("method", method);
         MDC.put("lineNumber", "#"+new Exception().getStackTrace()[2].getLineNumber());
@@ -89,31 +89,31 @@ public class DJLogger {
     }
 
     public void warn(Exception e,String msg) {
-        afterlog();
+        beforelog();
         log.warn("{},msg:{}",e.getMessage(),msg);
         endlog();
     }
 
     public void error(Exception e, String msg) {
-        afterlog();
+        beforelog();
         log.error("{},msg:{}",e.getMessage(),msg);
         endlog();
     }
 
     public void error(Throwable e, String msg) {
-        afterlog();
+        beforelog();
         log.error("{},msg:{}",e.getMessage(),msg);
         endlog();
     }
 
     public void warn(Exception e){
-        afterlog();
+        beforelog();
         log.warn(e.getMessage());
         endlog();
     }
 
     public void error(Exception e) {
-        afterlog();
+        beforelog();
         log.error(e.getMessage());
         endlog();
     }

@@ -81,9 +81,9 @@ public class PageUtils {
      * properties are copied before setList, so the mapped vos replace the original entities and
      * are not overwritten.
      */
-    public static PageInfo<?> getPageInfo(List<?> meetings, Class<?> dstClz) {
-        PageInfo<?> oldpageInfo = new PageInfo(meetings);
-        List<?> vos = BeanMapper.mapList(meetings, dstClz);
+    public static PageInfo<?> getPageInfo(List<?> rows, Class<?> dstClz) {
+        PageInfo<?> oldpageInfo = new PageInfo(rows);
+        List<?> vos = BeanMapper.mapList(rows, dstClz);
         PageInfo toPageInfo = new PageInfo();
         PageUtils.convertPageInfo(oldpageInfo, toPageInfo);
         toPageInfo.setList(vos);

@@ -222,14 +222,14 @@ public class DjSupportQuestioninfoController extends BaseController {
     // 上传导出模板文件
     @PostMapping("uploadModule")
     public void uploadModuleFile() throws IOException {
-        String fileName = "moduleFile/exportUserQues.xls";
-        String fileName1 = "moduleFile/exportSearchResult.xls";
+        String quesModuleName = "moduleFile/exportUserQues.xls";
+        String searchModuleName = "moduleFile/exportSearchResult.xls";
         // Both templates are copied from the classpath to files. If either is missing, the call
         // throws NullPointerException before any upload runs.
-        String filePath = copyToTempFile(fileName);
-        String filePath1 = copyToTempFile(fileName1);
-        fileService.uploadModuleFile(filePath);
-        fileService.uploadModuleFile(filePath1);
+        String quesModulePath = copyToTempFile(quesModuleName);
+        String searchModulePath = copyToTempFile(searchModuleName);
+        fileService.uploadModuleFile(quesModulePath);
+        fileService.uploadModuleFile(searchModulePath);
     }
 
     /**

@@ -39,9 +39,9 @@ public class GPartyRuleController extends BaseController {
     @RequestMapping(value = "getlist", method = RequestMethod.POST)
     public Map<String, Object> selectByTitle(@RequestBody JSONObject jsonObject) {
         try {
-           PageInfo<Map<String, Object>> functionList = gPartyRuleService.selectByTitle(jsonObject);
+           PageInfo<Map<String, Object>> rulePage = gPartyRuleService.selectByTitle(jsonObject);
             log.info("根据人员的userid查询个人的应用功能排序详情成功");
-            return PageUtils.convertPageInfoToMap(functionList);
+            return PageUtils.convertPageInfoToMap(rulePage);
 
         } catch (Exception e) {
             // Any exception is logged and answered as a query failure.

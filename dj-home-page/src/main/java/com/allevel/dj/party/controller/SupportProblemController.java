@@ -32,9 +32,9 @@ public class SupportProblemController extends BaseController{
     public JsonResult<PageInfo<DjSupportProbleminfoVO>> selectList(@RequestBody DjSupportProbleminfoVO djSupportProbleminfoVO) {
         // There is no try/catch in this controller. Service exceptions propagate, and the info log
         // is reached only after a successful call.
-        PageInfo<DjSupportProbleminfoVO> functionList = supportProblemService.selectList(djSupportProbleminfoVO);
+        PageInfo<DjSupportProbleminfoVO> problemPage = supportProblemService.selectList(djSupportProbleminfoVO);
         log.info("常见问题管理查询列表成功");
-        return successResult(functionList);
+        return successResult(problemPage);
     }
 
     @RequestMapping(value = "addProblem",method = RequestMethod.POST)
@@ -55,10 +55,9 @@ public class SupportProblemController extends BaseController{
 
     @RequestMapping(value = "getDetail",method = RequestMethod.POST)
     public JsonResult<DjSupportProbleminfo> selectDetail(@RequestBody DjSupportProbleminfoVO djSupportProbleminfoVO) {
-        // Despite its name, this variable holds a single DjSupportProbleminfo, not a list.
-        DjSupportProbleminfo functionList = supportProblemService.selectDetail(djSupportProbleminfoVO);
+        DjSupportProbleminfo problem = supportProblemService.selectDetail(djSupportProbleminfoVO);
         log.info("查看解决方式成功");
-        return successResult(functionList);
+        return successResult(problem);
     }
 
     @RequestMapping(value = "updateDetail",method = RequestMethod.POST)

@@ -29,8 +29,8 @@ public class SupportProblemMobileController extends BaseController {
     public JsonResult<PageInfo<DjSupportProbleminfoVO>> selectList(@RequestBody DjSupportProbleminfoVO djSupportProbleminfoVO) {
         // Whatever filter and paging fields the VO carries are passed through unchanged. The page
         // comes back wrapped in a JsonResult.
-        PageInfo<DjSupportProbleminfoVO> functionList = supportProblemService.selectList(djSupportProbleminfoVO);
-        return successResult(functionList);
+        PageInfo<DjSupportProbleminfoVO> problemPage = supportProblemService.selectList(djSupportProbleminfoVO);
+        return successResult(problemPage);
     }
 
     /**
@@ -59,8 +59,8 @@ public class SupportProblemMobileController extends BaseController {
     @RequestMapping(value = "getDetail",method = RequestMethod.POST)
     public JsonResult<DjSupportProbleminfo> selectDetail(@RequestBody DjSupportProbleminfoVO djSupportProbleminfoVO) {
         // The service result is returned as is, with no check or reshaping in this layer.
-        DjSupportProbleminfo functionList = supportProblemService.selectDetail(djSupportProbleminfoVO);
-        return successResult(functionList);
+        DjSupportProbleminfo problem = supportProblemService.selectDetail(djSupportProbleminfoVO);
+        return successResult(problem);
     }
 
     /**

@@ -48,8 +48,8 @@ public class SupportSearchController extends BaseController {
      */
     @RequestMapping(value = "addSearchLog",method = RequestMethod.POST)
     public JsonResult<?> addSearchLog(@RequestBody DjSupportSearchinfoVO djSupportSearchinfoVO) {
-        int functionList = supportSearchService.addSearchLog(djSupportSearchinfoVO);
-        return successResult(functionList);
+        int count = supportSearchService.addSearchLog(djSupportSearchinfoVO);
+        return successResult(count);
     }
 
     /**

@@ -11,16 +11,16 @@ public class StringUtil {
     private static DJLogger logger   = LogHandler.getLogger(StringUtil.class);
     
     /**
-	 * Parses s as a decimal int; logs the error and returns defalutValue
+	 * Parses s as a decimal int; logs the error and returns defaultValue
 	 * if parsing fails.
 	 */
-	public static int parseInt(String s,int defalutValue){
-		// Any failure, such as null or "12a", is logged as stack frames and yields defalutValue.
+	public static int parseInt(String s,int defaultValue){
+		// Any failure, such as null or "12a", is logged as stack frames and yields defaultValue.
 		try{
     		return Integer.parseInt(s);
     	}catch(Exception ex){
     		logger.error(ex);
-    		return defalutValue;
+    		return defaultValue;
     	}
 	}
 }

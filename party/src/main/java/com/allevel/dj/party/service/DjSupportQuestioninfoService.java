@@ -355,7 +355,7 @@ public class DjSupportQuestioninfoService {
      */
     public String getDictCodeToValue(String code) {
     // The result is never null. A failed call or a null, missing or empty dictValue gives "未知".
-    String level = "未知";
+    String dictValue = "未知";
     JSONObject obj = new JSONObject();
     obj.put("dictValueCode", code);
     //调用微服务接口
@@ -367,9 +367,9 @@ public class DjSupportQuestioninfoService {
         if(apiMap.isEmpty()||!apiMap.containsKey("dictValue")||apiMap.get("dictValue")==null||"".equals(apiMap.get("dictValue"))){
             log.info("微服务接口返回错误");
         }else{
-            level=apiMap.get("dictValue").toString();
+            dictValue=apiMap.get("dictValue").toString();
         }
     }
-    return level;
+    return dictValue;
     }
 }

@@ -74,13 +74,13 @@ public class OnlineLearningService {
 					// page of parents this is, and are filtered by the same title.
 					PageHelper.startPage(1, paramEntity.getPageSize(),
 							" CREATE_TIME DESC,ID ASC ");
-					List<OnlineLearning> retBubList = onlineLearningMapper.selectBySubId(param);
-					forEntity.setNodes(retBubList);
+					List<OnlineLearning> retSubList = onlineLearningMapper.selectBySubId(param);
+					forEntity.setNodes(retSubList);
 				}
 			}
 			// Totals count top-level nodes only, not their children.
-			PageInfo<OnlineLearning> page1 = new PageInfo(retList);
-			return JsonResult.success(page1);
+			PageInfo<OnlineLearning> page = new PageInfo(retList);
+			return JsonResult.success(page);
 		} catch (Exception e) {
 			log.error(" OnlineLearningService getList Exception :" + e);
 			return JsonResult.error(ReturnEnum.FAILURE, e);
@@ -103,8 +103,8 @@ public class OnlineLearningService {
 			// The parent's id serves as the sub-column filter for its children.
 			paramEntity.setSubColumn(String.valueOf(paramEntity.getId()));
 			List<OnlineLearning> retList = onlineLearningMapper.selectBySubId(paramEntity);
-			PageInfo<OnlineLearning> page1 = new PageInfo(retList);
-			return JsonResult.success(page1);
+			PageInfo<OnlineLearning> page = new PageInfo(retList);
+			return JsonResult.success(page);
 		} catch (Exception e) {
 			log.error(" OnlineLearningService getListById Exception :" + e);
 			return JsonResult.error(ReturnEnum.FAILURE, e);

@@ -87,13 +87,13 @@ public class SupportProblemService {
       throw new BusiException(e, HomePageEnum.HOMEPAGE_QUERY_FAILURE);
     }
     List<DjSupportProbleminfoVO> newList = BeanMapper.mapList(list, DjSupportProbleminfoVO.class);
-    // page1 is built from the list the mapper returned, which carries PageHelper's totals; the
+    // rowPage is built from the list the mapper returned, which carries PageHelper's totals; the
     // mapped newList alone does not.
-    PageInfo<DjSupportProbleminfo> page1 = new PageInfo<>(list);
-    PageInfo<DjSupportProbleminfoVO> page_ = new PageInfo<>(newList);
-    page_ = PageUtils.convertPageInfo(page1,page_);
-    page_.setList(newList);
-    return page_;
+    PageInfo<DjSupportProbleminfo> rowPage = new PageInfo<>(list);
+    PageInfo<DjSupportProbleminfoVO> voPage = new PageInfo<>(newList);
+    voPage = PageUtils.convertPageInfo(rowPage,voPage);
+    voPage.setList(newList);
+    return voPage;
   }
 
   /**
@@ -181,7 +181,7 @@ public class SupportProblemService {
   */
   public String getDictCodeToValue(String code) {
     // This is returned whenever the call fails, the code is unknown, or the value is empty.
-    String level = "未知";
+    String dictValue = "未知";
     com.alibaba.fastjson.JSONObject obj = new com.alibaba.fastjson.JSONObject();//创建请求体对象
     obj.put("dictValueCode", code);
     JsonResult<com.alibaba.fastjson.JSONObject> result = baseConfigApi.getDictCodeToValue(obj);
@@ -189,7 +189,7 @@ public class SupportProblemService {
       Map<String,Object> apiMap = JsonUtils.jsonToMap(result.getData().toJSONString());//获取data中的字符串
       if(!apiMap.isEmpty() && apiMap.containsKey("dictValue")) {
         if(apiMap.get("dictValue")!=null && !"".equals(apiMap.get("dictValue"))) {
-          level = apiMap.get("dictValue").toString();
+          dictValue = apiMap.get("dictValue").toString();
         }else {
           log.info("微服务接口返回错误");
         }
@@ -199,7 +199,7 @@ public class SupportProblemService {
     }else { // 调用失败
       log.info("微服务接口返回错误");
     }
-    return level;
+    return dictValue;
   }
   
   /**

@@ -62,10 +62,10 @@ public class PageUtils {
     return toPageInfo;
   }
 
-  public static PageInfo<?> getPageInfo(List<?> meetings, Class<?> dstClz) {
-    // PageInfo reads the paging data of meetings here, before the rows are converted to dstClz.
-    PageInfo<?> oldpageInfo = new PageInfo<>(meetings);
-    List<?> vos = BeanMapper.mapList(meetings, dstClz);
+  public static PageInfo<?> getPageInfo(List<?> rows, Class<?> dstClz) {
+    // PageInfo reads the paging data of the rows here, before they are converted to dstClz.
+    PageInfo<?> oldpageInfo = new PageInfo<>(rows);
+    List<?> vos = BeanMapper.mapList(rows, dstClz);
     PageInfo<Class<?>> toPageInfo = new PageInfo<>();
     PageUtils.convertPageInfo(oldpageInfo, toPageInfo);
     // The list must be set after the copy, because the copy would otherwise replace the converted

@@ -34,15 +34,15 @@ public class SimpleOfficialAccountAPI  {
 	/**
 	 * 以公众号身份给指定用户发送消息
 	 */
-	public boolean sendMessage(Message msg,String recievers){
-		JSONObject msgOjbect = JSONObject.fromObject(msg.toJSON());
+	public boolean sendMessage(Message msg,String receivers){
+		JSONObject msgObject = JSONObject.fromObject(msg.toJSON());
 		
 		
-		msgOjbect.put("node_id", this.accountId);
-		msgOjbect.put("target_users", recievers);
-		msgOjbect.put("item_type",Integer.parseInt(msg.getMessageType().toString()));
+		msgObject.put("node_id", this.accountId);
+		msgObject.put("target_users", receivers);
+		msgObject.put("item_type",Integer.parseInt(msg.getMessageType().toString()));
 		
-		JSONObject parameters = wrapParameter(msgOjbect);
+		JSONObject parameters = wrapParameter(msgObject);
 		
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 		nvps.add(new BasicNameValuePair("request_data",parameters.toString()));

@@ -89,7 +89,7 @@ public class RuixinPushUtil {
         RuiXinAPI api = getRuixinAPI();
         // Returns null when the environment is unknown or any of the three lists has no entry at
         // the type's index, so an out-of-range type never reaches the array access.
-        if (api != null && isNull(officialAccountsId, type.getType()) && isNull(officialAccountsKey, type.getType()) && isNull(officialAccountsUser, type.getType())) {
+        if (api != null && hasEntry(officialAccountsId, type.getType()) && hasEntry(officialAccountsKey, type.getType()) && hasEntry(officialAccountsUser, type.getType())) {
             return api.getSimpleOfficialAccountAPI(officialAccountsId[type.getType()], officialAccountsKey[type.getType()], officialAccountsUser[type.getType()]);
         }
         return null;
@@ -98,7 +98,7 @@ public class RuixinPushUtil {
     /**
      * True only when the array exists and has an element at index num.
      */
-    private static boolean isNull(String[] msg, int num) {
+    private static boolean hasEntry(String[] msg, int num) {
         if (msg != null && msg.length > num)
             return true;
         else
