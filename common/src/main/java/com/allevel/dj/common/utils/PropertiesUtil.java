@@ -22,7 +22,6 @@ public class PropertiesUtil {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        String result = properties.getProperty(propertiesName);
-        return result;
+        return properties.getProperty(propertiesName);
     }
 }

@@ -68,7 +68,7 @@ public class DjSupportQuestioninfoController extends BaseController {
     public JsonResult homeCreateQuestion(@RequestBody JSONObject jsonObject){
         try {
             String userId = BaseContextHandler.getUserID();
-            DjSupportQuestioninfo questioninfo = (DjSupportQuestioninfo)BeanMapper.map(jsonObject,DjSupportQuestioninfo.class);
+            DjSupportQuestioninfo questioninfo = BeanMapper.map(jsonObject,DjSupportQuestioninfo.class);
             questioninfoService.homeCreateQuestionInfo(questioninfo);
             log.info("userid:"+userId+" 首页新增提问:成功");
             return successResult();
@@ -87,7 +87,7 @@ public class DjSupportQuestioninfoController extends BaseController {
     public JsonResult createQuestion(@RequestBody JSONObject jsonObject){
         try {
             String userId = BaseContextHandler.getUserID();
-            DjSupportQuestioninfo questioninfo = (DjSupportQuestioninfo)BeanMapper.map(jsonObject,DjSupportQuestioninfo.class);
+            DjSupportQuestioninfo questioninfo = BeanMapper.map(jsonObject,DjSupportQuestioninfo.class);
             questioninfoService.createQuestionInfo(questioninfo);
             log.info("userid:"+userId+" 后台新增提问:成功");
             return successResult();
@@ -157,7 +157,7 @@ public class DjSupportQuestioninfoController extends BaseController {
     public JsonResult getQuestionList(@RequestBody JSONObject jsonObject){
         try {
             BaseContextHandler.getUserID();
-            DjSupportQuestioninfo questioninfo = (DjSupportQuestioninfo)BeanMapper.map(jsonObject,DjSupportQuestioninfo.class);
+            DjSupportQuestioninfo questioninfo = BeanMapper.map(jsonObject,DjSupportQuestioninfo.class);
             PageInfo<DjSupportQuestioninfo> questioninfoPageInfo = questioninfoService.selectQuestionByCondition(questioninfo);
             return successResult(questioninfoPageInfo);
         }catch (Exception e){
@@ -187,7 +187,7 @@ public class DjSupportQuestioninfoController extends BaseController {
         // it is written out.
         HSSFWorkbook workbook = new HSSFWorkbook(is);
         //导出到excel具体逻辑
-        DjSupportQuestioninfo quesInfo = (DjSupportQuestioninfo)BeanMapper.map(quesVO,DjSupportQuestioninfo.class);
+        DjSupportQuestioninfo quesInfo = BeanMapper.map(quesVO,DjSupportQuestioninfo.class);
         questioninfoService.exportUserAsk(workbook,quesInfo);
         //导出指定文件到客户端
         ServletOutputStream out = response.getOutputStream();

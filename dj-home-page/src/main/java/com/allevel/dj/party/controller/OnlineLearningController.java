@@ -29,8 +29,7 @@ public class OnlineLearningController extends BaseController {
     public JsonResult<?> getList(@RequestBody OnlineLearning paramEntity) throws Exception {
         // The service builds the JsonResult itself. There is no try/catch here, so its exceptions
         // propagate to the framework.
-        JsonResult<?> ret = onlineLearningService.getList(paramEntity);
-        return ret;
+        return onlineLearningService.getList(paramEntity);
     }
 
     @ResponseBody
@@ -38,22 +37,19 @@ public class OnlineLearningController extends BaseController {
     public JsonResult<?> getListById(@RequestBody OnlineLearning paramEntity) throws Exception {
         // Same delegation as getList: the entity is passed through and the service's JsonResult is
         // returned as is.
-        JsonResult<?> ret = onlineLearningService.getListById(paramEntity);
-        return ret;
+        return onlineLearningService.getListById(paramEntity);
     }
 
     @ResponseBody
     @RequestMapping(value = "getDetail" , method = RequestMethod.POST)
     public JsonResult<?> getDetail(@RequestBody OnlineLearning paramEntity) throws Exception {
-        JsonResult<?> ret = onlineLearningService.getDetail(paramEntity);
-        return ret;
+        return onlineLearningService.getDetail(paramEntity);
     }
 
     @ResponseBody
     @RequestMapping(value = "create" , method = RequestMethod.POST)
     public JsonResult<?> create(@RequestBody(required = false) OnlineLearning paramEntity) throws Exception {
-        JsonResult<?> ret = onlineLearningService.create(paramEntity);
-        return ret;
+        return onlineLearningService.create(paramEntity);
     }
 
 }

@@ -131,8 +131,7 @@ public class BeanHelper {
 		try {
 			// Needs an accessible no-argument constructor; failures become
 			// IllegalArgumentException.
-			Object obj = clazz.newInstance();
-			return obj;
+			return clazz.newInstance();
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 			throw new IllegalArgumentException("\u6d7c\u72b2\u53c6\u9428\u52eb\u5f2c\u93c1\u626e\u88ab\u93c3\u72b3\u7876\u6769\u6d9c\ue511\u7039\u70b0\u7de5\u9356?");

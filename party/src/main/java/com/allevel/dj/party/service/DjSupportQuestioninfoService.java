@@ -2,6 +2,7 @@ package com.allevel.dj.party.service;
 
 import com.alibaba.fastjson.JSONObject;
 import com.allevel.dj.common.JsonResult;
+import com.allevel.dj.common.code.CodeConstants;
 import com.allevel.dj.common.context.BaseContextHandler;
 import com.allevel.dj.common.exception.BusiException;
 import com.allevel.dj.common.utils.BeanMapper;
@@ -123,11 +124,11 @@ public class DjSupportQuestioninfoService {
 			//判断接口错误
 			if(Objects.isNull(result)){
 				throw new BusiException(HomePageEnum.FAILURE_GET_USER_INFO);
-			}else if(!result.isSuccess()||"500".equals(result.getErrorCode())){
+			}else if(!result.isSuccess()||CodeConstants.FAILURE.equals(result.getErrorCode())){
 				throw new BusiException(HomePageEnum.FAILURE_GET_USER_INFO);
 			}
 			log.info(" 查询人员信息:"+"成功");
-			return (JSONObject) result.getData();
+			return result.getData();
 		} catch (Exception e) {
 			log.error("查询人员信息:"+"失败");
 			throw new BusiException(e, HomePageEnum.FAILURE_GET_USER_INFO);
@@ -195,8 +196,7 @@ public class DjSupportQuestioninfoService {
 			}
 		}
 		// PageInfo reads the total and page counts from the paged list.
-		PageInfo<DjSupportQuestioninfo> pageInfo =new PageInfo<DjSupportQuestioninfo>(list);
-		return pageInfo;
+		return new PageInfo<DjSupportQuestioninfo>(list);
     }
 
 	/**
@@ -335,7 +335,7 @@ public class DjSupportQuestioninfoService {
         //调用微服务接口
         JsonResult<JSONObject> result = partyFileApi.getFile(obj);
         // Only errorCode "200" with non-null data counts as success.
-        if (result == null || !"200".equals(result.getErrorCode())|| result.getData()==null) {
+        if (result == null || !CodeConstants.OK.equals(result.getErrorCode())|| result.getData()==null) {
             log.info("微服务接口返回错误");
         }else{
             Map<String, Object> apiMap = JsonUtils.jsonToMap(result.getData().toJSONString());
@@ -360,7 +360,7 @@ public class DjSupportQuestioninfoService {
     obj.put("dictValueCode", code);
     //调用微服务接口
     JsonResult<JSONObject> result = basicConfigApi.getDictCodeToValue(obj);
-    if (result == null || !"200".equals(result.getErrorCode())|| result.getData()==null) {
+    if (result == null || !CodeConstants.OK.equals(result.getErrorCode())|| result.getData()==null) {
         log.info("微服务接口返回错误");
     }else{
         Map<String, Object> apiMap = JsonUtils.jsonToMap(result.getData().toJSONString());

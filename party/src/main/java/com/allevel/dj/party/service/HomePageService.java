@@ -3,6 +3,7 @@ package com.allevel.dj.party.service;
 import com.alibaba.druid.util.StringUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.allevel.dj.common.JsonResult;
+import com.allevel.dj.common.code.CodeConstants;
 import com.allevel.dj.common.context.BaseContextHandler;
 import com.allevel.dj.common.exception.BusiException;
 import com.allevel.dj.common.utils.IdWorker;
@@ -73,8 +74,7 @@ public class HomePageService {
         if (Objects.isNull(userId)) {
             throw new BusiException(HomePageEnum.FAILURE_GET_USER_INFO);
         }
-        List<Map<String, Object>> items = functionMapper.findFunctionsByUserId(new BigDecimal(userId));
-        return items;
+        return functionMapper.findFunctionsByUserId(new BigDecimal(userId));
     }
 
 
@@ -90,7 +90,7 @@ public class HomePageService {
                 throw new BusiException(HomePageEnum.FAILURE_GET_USER_INFO);
             }
             // A success flag alone is not enough: error code "500" also counts as failure.
-            if (!result.isSuccess() || "500".equals(result.getErrorCode())) {
+            if (!result.isSuccess() || CodeConstants.FAILURE.equals(result.getErrorCode())) {
                 throw new BusiException(HomePageEnum.FAILURE_GET_USER_INFO);
             }
             log.info(" 查询人员信息:成功");
@@ -272,7 +272,6 @@ public class HomePageService {
         if (StringUtils.isEmpty(type)) {
             throw new BusiException(HomePageEnum.PARAM_IS_NULL);
         }
-        List<Map<String, Object>> itemList = basicInfoMapper.selectItemsByType(type);
-        return itemList;
+        return basicInfoMapper.selectItemsByType(type);
     }
 }

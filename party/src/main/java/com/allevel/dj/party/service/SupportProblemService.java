@@ -1,6 +1,7 @@
 package com.allevel.dj.party.service;
 
 import com.allevel.dj.common.JsonResult;
+import com.allevel.dj.common.code.CodeConstants;
 import com.allevel.dj.common.context.BaseContextHandler;
 import com.allevel.dj.common.exception.BusiException;
 import com.allevel.dj.common.utils.BeanMapper;
@@ -133,8 +134,7 @@ public class SupportProblemService {
     info.setIsDelete("0");
     // A fresh id is always generated, replacing any id carried by the VO.
     info.setId(IdWorker.getInstance().nextId());
-    int i = djSupportProbleminfoMapper.addProblem(info);
-    return i;
+    return djSupportProbleminfoMapper.addProblem(info);
   }
   //修改
   public int updateProblem(DjSupportProbleminfoVO djSupportProbleminfoVO) {
@@ -142,8 +142,7 @@ public class SupportProblemService {
     DjSupportProbleminfo info = BeanMapper.map(djSupportProbleminfoVO, DjSupportProbleminfo.class);
     info.setUpdateTime(new Date());
     info.setUpdateUserid(new BigDecimal(userId));
-    int i = djSupportProbleminfoMapper.updateProblem(info);
-    return i;
+    return djSupportProbleminfoMapper.updateProblem(info);
   }
   
   /**
@@ -171,8 +170,7 @@ public class SupportProblemService {
   }
   //修改
   public int updateDetail(DjSupportProbleminfoVO djSupportProbleminfoVO) {
-    int i = updateProblem(djSupportProbleminfoVO);
-    return i;
+    return updateProblem(djSupportProbleminfoVO);
   }
 
 /**
@@ -185,7 +183,7 @@ public class SupportProblemService {
     com.alibaba.fastjson.JSONObject obj = new com.alibaba.fastjson.JSONObject();//创建请求体对象
     obj.put("dictValueCode", code);
     JsonResult<com.alibaba.fastjson.JSONObject> result = baseConfigApi.getDictCodeToValue(obj);
-    if(result != null && "200".equals(result.getErrorCode()) && result.getData() != null) {
+    if(result != null && CodeConstants.OK.equals(result.getErrorCode()) && result.getData() != null) {
       Map<String,Object> apiMap = JsonUtils.jsonToMap(result.getData().toJSONString());//获取data中的字符串
       if(!apiMap.isEmpty() && apiMap.containsKey("dictValue")) {
         if(apiMap.get("dictValue")!=null && !"".equals(apiMap.get("dictValue"))) {
@@ -210,7 +208,7 @@ public class SupportProblemService {
     com.alibaba.fastjson.JSONObject obj = new com.alibaba.fastjson.JSONObject();
     obj.put("id", fileId);
     JsonResult<com.alibaba.fastjson.JSONObject> result = partyFileApi.getFile(obj);
-    if(result != null && "200".equals(result.getErrorCode()) && result.getData() != null) {
+    if(result != null && CodeConstants.OK.equals(result.getErrorCode()) && result.getData() != null) {
       Map<String,Object> apiMap = JsonUtils.jsonToMap(result.getData().toJSONString());//获取data中的字符串
       if(!apiMap.isEmpty() && apiMap.containsKey("fileName") && apiMap.containsKey("fileType")) {
         if(apiMap.get("fileName")!=null && apiMap.get("fileType")!=null) {

@@ -1,6 +1,7 @@
 package com.allevel.dj.party.service;
 
 import com.allevel.dj.common.JsonResult;
+import com.allevel.dj.common.code.CodeConstants;
 import com.allevel.dj.common.context.BaseContextHandler;
 import com.allevel.dj.common.exception.BusiException;
 import com.allevel.dj.common.utils.BeanMapper;
@@ -76,7 +77,7 @@ public class SupportSearchService {
     // The organisation data is looked up from the user id, and the nested "org" map supplies the
     // organisation name and code.
     JsonResult<com.alibaba.fastjson.JSONObject> result = api.getMemInfo(com.alibaba.fastjson.JSONObject.parseObject("{\"userId\":"+userId+"}"));//根据当前登录用户id，查询组织编码
-    if(result != null && "200".equals(result.getErrorCode()) ) {
+    if(result != null && CodeConstants.OK.equals(result.getErrorCode()) ) {
       Map<String,Object> apiMap = JsonUtils.jsonToMap(result.getData().toJSONString());
       if(!apiMap.isEmpty() && apiMap.containsKey("orgId")){
         if(apiMap.get("orgId")!=null && !"".equals(apiMap.get("orgId"))) {

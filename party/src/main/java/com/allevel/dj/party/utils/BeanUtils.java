@@ -105,7 +105,6 @@ public class BeanUtils {
 
   private static TripleFunction<Object, Class, Object, Object> converter =
       (Object value, Class target, Object context) -> {
-        Object val = value;
         // The source value is returned unchanged when the target's setter takes it, else null.
         if (target == Short.class && value instanceof Short) {
           return value;
@@ -119,7 +118,7 @@ public class BeanUtils {
           return value;
         }
 
-        return ClassUtils.isAssignableValue(target, val) ? val : null;
+        return ClassUtils.isAssignableValue(target, value) ? value : null;
       };
 
   private static TripleFunction<Object, Class, Object, Object> deepConverter =

@@ -98,8 +98,7 @@ public class JsonUtils {
      * @return: java.util.List<T>
      */
     public static <T> List<T> jsonToList(String jsonString, Class<T> clazz) {
-        List<T> ts = JSONArray.parseArray(jsonString, clazz);
-        return ts;
+        return JSONArray.parseArray(jsonString, clazz);
     }
 
 }

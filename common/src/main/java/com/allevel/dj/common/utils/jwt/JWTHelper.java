@@ -37,7 +37,7 @@ public class JWTHelper {
      * getInfoFromToken.
      */
     public static String generateToken(IJWTInfo jwtInfo, String priKeyPath, int expire) throws Exception {
-        String compactJws = Jwts.builder()
+        return Jwts.builder()
                 .setSubject(jwtInfo.getUniqueName())
                 .claim("userId", jwtInfo.getId())
                 .claim("name", jwtInfo.getName())
@@ -45,14 +45,12 @@ public class JWTHelper {
                 .setExpiration(DateTime.now().plusSeconds(expire).toDate())
                 .signWith(SignatureAlgorithm.RS256, rsaKeyHelper.getPrivateKey(priKeyPath))
                 .compact();
-        return compactJws;
     }
 
     public static Jws<Claims> parserToken(String token, String pubKeyPath) throws Exception {
         JwtParser jwtParser = new MyJwtParser();
         jwtParser.setSigningKey(rsaKeyHelper.getPublicKey(pubKeyPath));
-        Jws<Claims> claimsJws = jwtParser.parseClaimsJws(token);
-        return claimsJws;
+        return jwtParser.parseClaimsJws(token);
     }
 
     public static IJWTInfo getInfoFromToken(String token, String pubKeyPath) throws Exception {
@@ -86,7 +84,6 @@ public class JWTHelper {
     public static Jws<Claims> parserToken(String token) throws Exception {
         JwtParser jwtParser = new MyJwtParser();
         jwtParser.setSigningKey(publicKey);
-        Jws<Claims> claimsJws = jwtParser.parseClaimsJws(token);
-        return claimsJws;
+        return jwtParser.parseClaimsJws(token);
     }
 }

@@ -75,8 +75,7 @@ public class RuixinPushUtil {
         } else
             return null;
 
-        RuiXinAPI api = RuiXinAPI.CreateAPI(getAppId(), getAppKey(), envType);
-        return api;
+        return RuiXinAPI.CreateAPI(getAppId(), getAppKey(), envType);
 
     }
 
