@@ -10,7 +10,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * S4 home functions, S5 function order, S6 configurable items, S7 party rules.
+ * Home functions, function order, configurable items, party rules.
  */
 public class HomeFunctionsTest extends ServiceTestSupport {
 

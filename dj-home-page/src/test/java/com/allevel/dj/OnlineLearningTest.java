@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * S12 online learning.
+ * Online learning.
  */
 public class OnlineLearningTest extends ServiceTestSupport {
 

@@ -10,7 +10,7 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.junit.Test;
 
 /**
- * S10 common problems (desktop and mobile endpoints) and S11 the search log.
+ * Common problems (desktop and mobile endpoints) and the search log.
  */
 public class ProblemTest extends ServiceTestSupport {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * S8 user questions and S9 the question export.
+ * User questions and the question export.
  */
 public class QuestionTest extends ServiceTestSupport {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * S1 user token, S2 error answers, S3 grayscale, and the token forwarded to the platform services.
+ * User token, error answers, grayscale, and the token forwarded to the platform services.
  */
 public class UserTokenTest extends ServiceTestSupport {
 
