@@ -21,7 +21,7 @@ public enum ReturnEnum implements ReturnType {
     PARTYDUES_PAYOFFLINE_CREATEFAIL("101501-100002", "partydues.payoffline.createfail", "现金党费创建失败"),
     /**
      * Party-dues codes count up in one sequence across the offline-payment, online-payment,
-     * organisation-account and fixed-amount groups, from 100002 to 100028. A new entry continues
+     * organisation-account and fixed-amount groups, from 100002 to 100029. A new entry continues
      * that sequence rather than restarting per group.
      */
     PARTYDUES_PAYOFFLINE_UPDATEFAIL("101501-100003", "partydues.payoffline.updatefail", "现金党费更新失败"),
