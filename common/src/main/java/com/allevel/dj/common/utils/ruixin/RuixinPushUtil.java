@@ -97,8 +97,8 @@ public class RuixinPushUtil {
     /**
      * True only when the array exists and has an element at index num.
      */
-    private static boolean hasEntry(String[] msg, int num) {
-        if (msg != null && msg.length > num)
+    private static boolean hasEntry(String[] entries, int num) {
+        if (entries != null && entries.length > num)
             return true;
         else
             return false;

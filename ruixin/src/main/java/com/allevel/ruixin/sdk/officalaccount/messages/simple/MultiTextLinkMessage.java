@@ -54,8 +54,8 @@ public class MultiTextLinkMessage extends Message {
 		// With a null or empty sub-message list, "Members" is left out.
 		if ((this.subMessages != null) && (this.subMessages.size() > 0)) {
 			JSONArray members = new JSONArray();
-			for (SingleTextLinkMessage stilm : this.subMessages) {
-				members.add(stilm.toJSON());
+			for (SingleTextLinkMessage stlm : this.subMessages) {
+				members.add(stlm.toJSON());
 			}
 			jo.put("Members", members);
 		}
